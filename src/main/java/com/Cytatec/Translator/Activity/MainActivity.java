@@ -1268,6 +1268,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     //Code for Admob ad open and close
     private void initializeAds() {
         mAdView = (AdView) findViewById(R.id.adView_main);
+        InterstitialAdsSingleton.getInstance().loadAd(this);
 
         // The banner starts invisible in both branches. onAdLoaded makes it visible and
         // onAdFailedToLoad hides it again. With no active network, no request is made.
