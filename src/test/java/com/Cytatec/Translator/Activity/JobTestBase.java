@@ -3,6 +3,7 @@ package com.Cytatec.Translator.Activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Starts the app as its launcher does, with the lookups that the job tests share. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +45,18 @@ public abstract class JobTestBase {
     protected ShadowSpeechRecognizer recognizer() {
         SpeechRecognizer latest = ShadowSpeechRecognizer.getLatestSpeechRecognizer();
         return Shadow.extract(latest);
+    }
+
+    /** The language that listening last started with, or null when it has not started since. */
+    protected String listeningLanguage() {
+        android.content.Intent intent = recognizer().getLastRecognizerIntent();
+        return intent == null ? null : intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE);
+    }
+
+    /** Forgets the last start of listening, so that listeningLanguage() shows the next one. */
+    protected void forgetListening() {
+        Object state = ReflectionHelpers.callInstanceMethod(recognizer(), "getState");
+        ReflectionHelpers.setField(state, "recognizerIntent", null);
     }
 
     /** The text of the snackbar on screen, or null when none shows. */
