@@ -27,6 +27,7 @@ public abstract class JobTestBase {
     public void launch() throws Exception {
         MainActivity.counter = 0;
         activity = (MainActivity) StartApp.launch();
+        shadowOf(activity).clearNextStartedActivities(); // the permission request
     }
 
     protected void press(int id) {
