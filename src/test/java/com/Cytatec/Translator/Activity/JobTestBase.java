@@ -2,6 +2,7 @@ package com.Cytatec.Translator.Activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
@@ -9,6 +10,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.speak.voice.speechtotext.voicetotext.R;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -39,6 +42,10 @@ public abstract class JobTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    protected void waitSeconds(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
     protected EditText textBox() {
         return activity.findViewById(R.id.ContentText);
     }
@@ -50,7 +57,7 @@ public abstract class JobTestBase {
 
     /** The language that listening last started with, or null when it has not started since. */
     protected String listeningLanguage() {
-        android.content.Intent intent = recognizer().getLastRecognizerIntent();
+        Intent intent = recognizer().getLastRecognizerIntent();
         return intent == null ? null : intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE);
     }
 

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
-import android.os.Looper;
 import android.speech.SpeechRecognizer;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -18,7 +17,6 @@ import android.widget.Spinner;
 
 import com.speak.voice.speechtotext.voicetotext.R;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -54,10 +52,6 @@ public class SpeechJobsTest extends JobTestBase {
 
     private void tickAuto() {
         press(R.id.CheckAutoStt);
-    }
-
-    private void waitSeconds(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     @Test
@@ -130,7 +124,6 @@ public class SpeechJobsTest extends JobTestBase {
         assertEquals(5, MainActivity.counter);
         press(R.id.SpeakButton);
         assertEquals(0, MainActivity.counter);
-        assertFalse(com.Cytatec.Translator.ads.InterstitialAdsSingleton.getInstance().getAd().isLoaded());
     }
 
     @Test

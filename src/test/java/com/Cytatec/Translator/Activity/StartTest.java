@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -33,7 +32,6 @@ public class StartTest extends JobTestBase {
                 .anyMatch(log -> log.msg.equals("screen view: Main Activity")));
 
         press(R.id.SpeakButton);
-        assertEquals("ar-KW",
-                recognizer().getLastRecognizerIntent().getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        assertEquals("ar-KW", listeningLanguage());
     }
 }

@@ -12,7 +12,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -21,7 +20,6 @@ import com.speak.voice.speechtotext.voicetotext.R;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -72,7 +70,7 @@ public class TextToolsTest extends JobTestBase {
             assertEquals("No text found", snackbar());
             assertFalse(auto.isChecked());
             forgetListening();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            waitSeconds(10);
             assertNull(listeningLanguage());
         }
         assertNull(shadowOf(activity).getNextStartedActivity());
