@@ -24,7 +24,6 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.PopupMenu;
-import android.text.Html;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -496,11 +495,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
+        // Auto listening that onPause stopped polls again.
+        if (CheckAutoStt.isChecked())
+            handler.post(runnable);
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        handler.removeCallbacks(runnable);
     }
 
     @Override
@@ -532,7 +535,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Polling loop for automatic listening. Each run starts a recognition session only when none
      * is active. It then always reschedules itself 5000 ms later, so once posted it repeats every
      * five seconds until handler.removeCallbacks(runnable) is called. The checkbox, share, copy,
-     * delete and onDestroy paths make that call.
+     * delete, onPause and onDestroy paths make that call.
      */
     private Runnable runnable = new Runnable() {
 
@@ -1140,13 +1143,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // morning"; with an empty field the text starts with the space. A missing result
                 // list throws and is swallowed below, leaving the text unchanged.
                 content = ContentText.getText().toString() + " " + results.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION).get(0);
-                // The combined text is parsed as HTML before being shown, so markup characters in
-                // the transcript are interpreted rather than shown literally.
-                ContentText.setText(Html.fromHtml(content));
-                // Starts the next session straight after a result, whether or not the auto
-                // checkbox is ticked. Recognition keeps chaining this way until an error ends a
-                // session without a result.
-                mSpeechRecognizer.startListening(mSpeechRecognizerIntent);
+                // The combined text is shown as it is, so line breaks and markup characters in
+                // the field and the transcript are kept.
+                ContentText.setText(content);
+                // In auto mode the next session starts straight after a result. Unticking the box,
+                // or share, copy and delete, which untick it, end that chain.
+                if (CheckAutoStt.isChecked())
+                    mSpeechRecognizer.startListening(mSpeechRecognizerIntent);
             }
             catch (Exception e)
             {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -14,6 +15,8 @@ import android.speech.SpeechRecognizer;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.Spinner;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.speak.voice.speechtotext.voicetotext.R;
 
@@ -70,10 +73,18 @@ public class SpeechJobsTest extends JobTestBase {
         assertEquals("ta-IN", listeningLanguage());
     }
 
+    private void hear(String... candidates) {
+        Bundle results = new Bundle();
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION,
+                new ArrayList<>(Arrays.asList(candidates)));
+        recognizer().triggerOnResults(results);
+        idle();
+    }
+
     @Test
-    public void speakingAppendsTheResultAndListensAgain() {
+    public void speakingAppendsTheResultToTheTextAsItStands() {
         choose("English (UK)");
-        textBox().setText("good");
+        textBox().setText("good <day>\nand");
         mic().performClick();
         assertNotNull(mic().getAnimation());
         idle();
@@ -83,13 +94,9 @@ public class SpeechJobsTest extends JobTestBase {
                 .anyMatch(log -> log.msg.equals("event: SpeakButton / SpeakButton Clicked")));
 
         forgetListening();
-        Bundle results = new Bundle();
-        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION,
-                new ArrayList<>(Arrays.asList("morning", "mourning")));
-        recognizer().triggerOnResults(results);
-        idle();
-        assertEquals("good morning", textBox().getText().toString());
-        assertEquals("en-GB", listeningLanguage());
+        hear("morning", "mourning");
+        assertEquals("good <day>\nand morning", textBox().getText().toString());
+        assertNull(listeningLanguage());
     }
 
     @Test
@@ -127,7 +134,7 @@ public class SpeechJobsTest extends JobTestBase {
     }
 
     @Test
-    public void autoListeningPollsEveryFiveSecondsWhileNoSessionIsOpen() {
+    public void autoListeningPollsEveryFiveSecondsAndListensAfterEachResultUntilUnticked() {
         tickAuto();
         assertEquals("ar-KW", listeningLanguage());
 
@@ -139,11 +146,29 @@ public class SpeechJobsTest extends JobTestBase {
         recognizer().triggerOnEndOfSpeech();
         waitSeconds(5);
         assertEquals("ar-KW", listeningLanguage());
+        forgetListening();
+        hear("hello");
+        assertEquals("ar-KW", listeningLanguage());
 
         tickAuto();
         forgetListening();
+        hear("again");
         waitSeconds(15);
         assertNull(listeningLanguage());
+    }
+
+    @Test
+    public void autoListeningPausesWhileTheAppIsAway() {
+        tickAuto();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        forgetListening();
+        waitSeconds(15);
+        assertNull(listeningLanguage());
+
+        instrumentation.callActivityOnResume(activity);
+        idle();
+        assertEquals("ar-KW", listeningLanguage());
     }
 
     @Test
