@@ -1244,9 +1244,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             file = new File(path,filename+i+"_"+".txt");
             i++;
         }
+        FileOutputStream fOut = null;
         try {
             file.createNewFile();
-            FileOutputStream fOut = new FileOutputStream(file);
+            fOut = new FileOutputStream(file);
             OutputStreamWriter myOutWriter =
                     new OutputStreamWriter(fOut);
             // OutputStreamWriter without a charset uses the platform default encoding.
@@ -1257,9 +1258,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             Toast.makeText(getApplicationContext(), "File saved", Toast.LENGTH_SHORT).show();
 
         } catch (IOException e) {
-            // A write failure is only logged. No toast is shown, so the user sees neither success
-            // nor an error.
             Log.e("Exception", "File write failed: " + e.toString());
+            Toast.makeText(getApplicationContext(), "File not saved", Toast.LENGTH_SHORT).show();
+        } finally {
+            // Closes the file also when writing failed.
+            try {
+                if (fOut != null) fOut.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
