@@ -57,6 +57,14 @@ public class SpeechJobsTest extends JobTestBase {
         press(R.id.CheckAutoStt);
     }
 
+    private void hear(String... candidates) {
+        Bundle results = new Bundle();
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION,
+                new ArrayList<>(Arrays.asList(candidates)));
+        recognizer().triggerOnResults(results);
+        idle();
+    }
+
     @Test
     public void choosingALanguagePutsItsCodeOnTheRecognizerAndClearsTheText() {
         textBox().setText("hello");
@@ -71,14 +79,6 @@ public class SpeechJobsTest extends JobTestBase {
         choose("Tamil");
         press(R.id.SpeakButton);
         assertEquals("ta-IN", listeningLanguage());
-    }
-
-    private void hear(String... candidates) {
-        Bundle results = new Bundle();
-        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION,
-                new ArrayList<>(Arrays.asList(candidates)));
-        recognizer().triggerOnResults(results);
-        idle();
     }
 
     @Test
