@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public ImageView copy_click;
     public ImageView SpeakButton;
     public File file;
-    public ImageView delelete_click;
+    public ImageView delete_click;
     public ImageView share_click;
     public ImageView save_click;
     private boolean IsSttActive;
@@ -108,7 +108,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_new);
-        IntializeViews();
+        InitializeViews();
         initializeAds();
         checkAndRequestPermissions();
 
@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             e.printStackTrace();
         }
 
-        // The popup is anchored to menuButton, so IntializeViews must have found it first.
+        // The popup is anchored to menuButton, so InitializeViews must have found it first.
         popup = new PopupMenu(this, menuButton);  //Creating the instance of PopupMenu
         popup.getMenuInflater().inflate(R.menu.drawermenu, popup.getMenu()); //Inflating the Popup using xml file
         popup.setOnMenuItemClickListener(new MyMenuClickListener()); //registering popup with OnMenuItemClickListener
@@ -568,7 +568,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     };
 
-    public void goForOnlineSuggetions(String url)
+    public void goForOnlineSuggestions(String url)
     {
         // Lifts the StrictMode ban on network access for the current thread, so downloadFile can
         // run on the calling thread without NetworkOnMainThreadException.
@@ -580,7 +580,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         if (downloadFile(url))
         {
-            String suggetions = readTxtFile();
+            String suggestions = readTxtFile();
 
             try
             {
@@ -588,7 +588,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // element 0 is also an array. A top-level array with one element fails at
                 // getJSONArray(1); that JSONException is caught below and the text is left
                 // untouched.
-                JSONArray jar1 = new JSONArray(suggetions);
+                JSONArray jar1 = new JSONArray(suggestions);
 
                 if (jar1.length() > 0) {
                     JSONArray jar2 = jar1.getJSONArray(1);
@@ -610,14 +610,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                             // at 2.
                             String str = jar3.getString(j).replaceAll("\\[", "").replaceAll("\\]", "").replaceAll("\"", "").replaceAll("\"","");
 
-                            String[] Arrray = str.split(",");
+                            String[] words = str.split(",");
 
-                            for (int q = 0; q < Arrray.length; q++)
+                            for (int q = 0; q < words.length; q++)
                             {
 
                                 if (q == 0)
                                 {
-                                    String word = Arrray[q];
+                                    String word = words[q];
 
                                     Log.e("TargetWord", j + "=" + word);
 
@@ -936,7 +936,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    public class GoogleTransaltor extends AsyncTask<String, String, String>
+    public class GoogleTranslator extends AsyncTask<String, String, String>
     {
 
         private Exception exception;
@@ -952,7 +952,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         protected String doInBackground(String... url) {
             try {
 
-                goForOnlineSuggetions(url[0]);
+                goForOnlineSuggestions(url[0]);
             } catch (Exception e) {
                 this.exception = e;
             }
@@ -995,7 +995,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Must run before the listeners in onCreate are attached, since they use the views found here.
      * The font must exist under assets, or createFromAsset throws.
      */
-    public void IntializeViews() {
+    public void InitializeViews() {
         // Font path
         String fontPath = "tradi.ttf";
 
@@ -1008,13 +1008,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         menuButton = (ImageButton) findViewById(R.id.menu_button);
         copy_click = (ImageView) findViewById(R.id.btn_copy);
         SpeakButton = (ImageView) findViewById(R.id.SpeakButton);
-        delelete_click = (ImageView) findViewById(R.id.btn_delete);
+        delete_click = (ImageView) findViewById(R.id.btn_delete);
         share_click = (ImageView) findViewById(R.id.btn_share);
         save_click = (ImageView) findViewById(R.id.btn_save);
 
 
         copy_click.setOnClickListener(this);
-        delelete_click.setOnClickListener(this);
+        delete_click.setOnClickListener(this);
         share_click.setOnClickListener(this);
         SpeakButton.setOnClickListener(this);
         save_click.setOnClickListener(this);

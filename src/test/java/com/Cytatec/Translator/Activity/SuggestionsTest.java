@@ -48,13 +48,13 @@ public class SuggestionsTest extends JobTestBase {
 
     @Test
     public void theFirstSuggestionReplacesTheText() {
-        activity.goForOnlineSuggetions(url + "/suggest");
+        activity.goForOnlineSuggestions(url + "/suggest");
         assertEquals("hola", textBox().getText().toString());
     }
 
     @Test
     public void theAsyncTaskBringsTheSuggestionToTheBox() throws Exception {
-        AsyncTask<String, String, String> task = activity.new GoogleTransaltor().execute(url + "/suggest");
+        AsyncTask<String, String, String> task = activity.new GoogleTranslator().execute(url + "/suggest");
         task.get();
         idle();
         assertEquals("hola", textBox().getText().toString());
@@ -62,9 +62,9 @@ public class SuggestionsTest extends JobTestBase {
 
     @Test
     public void anAnswerOfAnotherShapeOrAFailedDownloadLeavesTheText() {
-        activity.goForOnlineSuggetions(url + "/other");
+        activity.goForOnlineSuggestions(url + "/other");
         assertEquals("hello", textBox().getText().toString());
-        activity.goForOnlineSuggetions(url + "/missing");
+        activity.goForOnlineSuggestions(url + "/missing");
         assertEquals("hello", textBox().getText().toString());
     }
 }
