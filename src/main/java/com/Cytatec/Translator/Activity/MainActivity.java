@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public ImageView share_click;
     public ImageView save_click;
     private boolean IsSttActive;
-    EditText edit_Text;
+    EditText fileNameText;
     private String LangName;
     public AlertDialog alertDialog;
     private String LangCode;
@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private int LangPosition;
 
-    private boolean LangLastPosition;
+    private boolean RestoreLangPosition;
 
     private TextView Title;
 
@@ -181,15 +181,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 if (!ContentText.getText().toString().trim().equals(""))
                     ContentText.getText().clear();
 
-                // When LangLastPosition is set, the saved LangPosition wins over the item the
+                // When RestoreLangPosition is set, the saved LangPosition wins over the item the
                 // spinner reported and is selected again. The flag is then cleared, so only one
                 // selection is overridden. Otherwise the new position is stored for the next
                 // override.
-                if (LangLastPosition) {
+                if (RestoreLangPosition) {
 
                     LangName = parent.getItemAtPosition(LangPosition).toString();
                     SpinnerLan.setSelection(LangPosition);
-                    LangLastPosition = false;
+                    RestoreLangPosition = false;
                 } else {
                     LangName = parent.getItemAtPosition(position).toString();
                     LangPosition = position;
@@ -653,18 +653,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // surfaces as an exception and makes the method return false.
             connection.setReadTimeout(5000);
             connection.setConnectTimeout(10000);
-            InputStream refreshItems = connection.getInputStream();
-            BufferedInputStream inputStream = new BufferedInputStream(refreshItems, 5 * 1024);
+            InputStream responseStream = connection.getInputStream();
+            BufferedInputStream inputStream = new BufferedInputStream(responseStream, 5 * 1024);
             // Every download goes to the same fixed file in the app-private "filesdir" directory,
             // replacing the previous one. readTxtFile reads back that same path.
-            File boutFile = new File(getDir("filesdir", 0) + ("/" + "text" + ".txt"));
+            File textFile = new File(getDir("filesdir", 0) + ("/" + "text" + ".txt"));
 
-            if (boutFile.exists()) {
-                boutFile.delete();
+            if (textFile.exists()) {
+                textFile.delete();
             }
 
-            boutFile.createNewFile();
-            FileOutputStream outStream = new FileOutputStream(boutFile);
+            textFile.createNewFile();
+            FileOutputStream outStream = new FileOutputStream(textFile);
             byte[] buffer = new byte[5 * 1024];
             int byteRead;
             while ((byteRead = inputStream.read(buffer)) != -1) {
@@ -784,11 +784,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 try
                 {
-                    Intent shareActivity = new Intent();
-                    shareActivity.setAction(Intent.ACTION_SEND);
-                    shareActivity.putExtra(Intent.EXTRA_TEXT, ContentText.getText().toString());
-                    shareActivity.setType("text/plain");
-                    startActivity(Intent.createChooser(shareActivity, "Share text to.."));
+                    Intent shareIntent = new Intent();
+                    shareIntent.setAction(Intent.ACTION_SEND);
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, ContentText.getText().toString());
+                    shareIntent.setType("text/plain");
+                    startActivity(Intent.createChooser(shareIntent, "Share text to.."));
                 }
                 catch (Exception e)
                 {
@@ -970,12 +970,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * REQUEST_ID_MULTIPLE_PERMISSIONS. Nothing is requested when all three are held.
      */
     private void checkAndRequestPermissions() {
-        int Microphone = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
+        int microphonePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
         int writePermission = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int readPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         List<String> listPermissionsNeeded = new ArrayList<>();
 
-        if (Microphone != PackageManager.PERMISSION_GRANTED) {
+        if (microphonePermission != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.RECORD_AUDIO);
         }
         if (writePermission != PackageManager.PERMISSION_GRANTED) {
@@ -1038,7 +1038,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 // Set positive button
         alertDialogBuilder.setPositiveButton("YES", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
 
                 rateApp();
             }
@@ -1047,7 +1047,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 // Set negative button
         alertDialogBuilder.setNegativeButton("NO", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int arg1) {
+            public void onClick(DialogInterface dialogInterface, int which) {
 
                 // Declining the rating prompt closes the activity. Accepting opens the rating page
                 // and leaves the activity open.
@@ -1065,7 +1065,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         @Override
         @SuppressLint("WrongConstant")
-        public void onReadyForSpeech(Bundle arg0)
+        public void onReadyForSpeech(Bundle params)
         {
             try
             {
@@ -1087,13 +1087,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         @Override
-        public void onRmsChanged(float arg0)
+        public void onRmsChanged(float rmsdB)
         {
 
         }
 
         @Override
-        public void onBufferReceived(byte[] arg0)
+        public void onBufferReceived(byte[] buffer)
         {
 
         }
@@ -1181,12 +1181,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         } else {
             AlertDialog.Builder SaveDialog = new AlertDialog.Builder(this);
             LayoutInflater inflater = getLayoutInflater();
-            // edit_Text is a field, so it always refers to the name box of the most recently
+            // fileNameText is a field, so it always refers to the name box of the most recently
             // opened dialog.
             final View view = inflater.inflate(R.layout.completed_dialog, null);
             SaveDialog.setView(view);
             SaveDialog.setCancelable(false);
-            edit_Text = (EditText) view.findViewById(R.id.savefiles);
+            fileNameText = (EditText) view.findViewById(R.id.savefiles);
             TextView cancelText = (TextView) view.findViewById(R.id.dialog_negative_btn);
             TextView saveText = (TextView) view.findViewById(R.id.dialog_positive_btn);
             final AlertDialog alertD = SaveDialog.create();
@@ -1197,7 +1197,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 @Override
                 public void onClick(View v) {
-                    String file_name = edit_Text.getText().toString().trim();
+                    String file_name = fileNameText.getText().toString().trim();
 
                     if (file_name.equals("")) {
                         Toast.makeText(getApplicationContext(), "Please enter name of the file", Toast.LENGTH_SHORT).show();
@@ -1304,8 +1304,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 mAdView.setVisibility(View.INVISIBLE);
             }
 
