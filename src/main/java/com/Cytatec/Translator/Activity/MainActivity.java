@@ -572,7 +572,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     {
         // Lifts the StrictMode ban on network access for the current thread, so downloadFile can
         // run on the calling thread without NetworkOnMainThreadException.
-        if (android.os.Build.VERSION.SDK_INT > 9)
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD)
         {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
@@ -621,7 +621,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                                     Log.e("TargetWord", j + "=" + word);
 
-                                    ContentText.setText(word.toString());
+                                    ContentText.setText(word);
 
                                     break;
                                 }
@@ -657,7 +657,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             BufferedInputStream inputStream = new BufferedInputStream(responseStream, 5 * 1024);
             // Every download goes to the same fixed file in the app-private "filesdir" directory,
             // replacing the previous one. readTxtFile reads back that same path.
-            File textFile = new File(getDir("filesdir", 0) + ("/" + "text" + ".txt"));
+            File textFile = new File(getDir("filesdir", Context.MODE_PRIVATE) + ("/" + "text" + ".txt"));
 
             if (textFile.exists()) {
                 textFile.delete();
@@ -689,12 +689,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public String readTxtFile()
     {
         BufferedReader br = null;
-        String response = "";
         StringBuffer output = new StringBuffer();
 
         try
         {
-            br = new BufferedReader(new FileReader(new File(getDir("filesdir", 0) + ("/" + "text" + ".txt"))));
+            br = new BufferedReader(new FileReader(new File(getDir("filesdir", Context.MODE_PRIVATE) + ("/" + "text" + ".txt"))));
 
             String line = "";
             // readLine strips line breaks, so multi-line content is joined without separators. A
@@ -710,9 +709,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         // On a read error, whatever was read so far is returned
-        response = output.toString();
-
-        return response;
+        return output.toString();
     }
 
     @Override
@@ -844,7 +841,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * as a plain-text ClipData.
      */
     private void setClipboard(Context context, String text) {
-        if (android.os.Build.VERSION.SDK_INT < 11) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
             android.text.ClipboardManager clipboard =
                     (android.text.ClipboardManager) context
                             .getSystemService(Context.CLIPBOARD_SERVICE);
@@ -1002,15 +999,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Loading Font Face
         Typeface tf = Typeface.createFromAsset(getAssets(), fontPath);
 
-        SpinnerLan = (Spinner) findViewById(R.id.SpinnerLan);
-        CheckAutoStt = (CheckBox) findViewById(R.id.CheckAutoStt);
-        ContentText = (EditText) findViewById(R.id.ContentText);
-        menuButton = (ImageButton) findViewById(R.id.menu_button);
-        copy_click = (ImageView) findViewById(R.id.btn_copy);
-        SpeakButton = (ImageView) findViewById(R.id.SpeakButton);
-        delete_click = (ImageView) findViewById(R.id.btn_delete);
-        share_click = (ImageView) findViewById(R.id.btn_share);
-        save_click = (ImageView) findViewById(R.id.btn_save);
+        SpinnerLan = findViewById(R.id.SpinnerLan);
+        CheckAutoStt = findViewById(R.id.CheckAutoStt);
+        ContentText = findViewById(R.id.ContentText);
+        menuButton = findViewById(R.id.menu_button);
+        copy_click = findViewById(R.id.btn_copy);
+        SpeakButton = findViewById(R.id.SpeakButton);
+        delete_click = findViewById(R.id.btn_delete);
+        share_click = findViewById(R.id.btn_share);
+        save_click = findViewById(R.id.btn_save);
 
 
         copy_click.setOnClickListener(this);
@@ -1186,9 +1183,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             final View view = inflater.inflate(R.layout.completed_dialog, null);
             SaveDialog.setView(view);
             SaveDialog.setCancelable(false);
-            fileNameText = (EditText) view.findViewById(R.id.savefiles);
-            TextView cancelText = (TextView) view.findViewById(R.id.dialog_negative_btn);
-            TextView saveText = (TextView) view.findViewById(R.id.dialog_positive_btn);
+            fileNameText = view.findViewById(R.id.savefiles);
+            TextView cancelText = view.findViewById(R.id.dialog_negative_btn);
+            TextView saveText = view.findViewById(R.id.dialog_positive_btn);
             final AlertDialog alertD = SaveDialog.create();
 
             // Ok Button Click
@@ -1277,7 +1274,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
     //Code for Admob ad open and close
     private void initializeAds() {
-        mAdView = (AdView) findViewById(R.id.adView_main);
+        mAdView = findViewById(R.id.adView_main);
         InterstitialAdsSingleton.getInstance().loadAd(this);
 
         // The banner starts invisible in both branches. onAdLoaded makes it visible and
